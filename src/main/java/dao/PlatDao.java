@@ -37,7 +37,7 @@ public class PlatDao {
             plat.setLibelle(resultSet.getString("libelle"));
             plat.setStatus(resultSet.getString("status"));
             plat.setContent(resultSet.getString("content"));
-            plat.setId(resultSet.getInt(""));
+            plat.setId(resultSet.getInt("id"));
             plat.getTicket().setId(resultSet.getInt("id_ticket"));
             plats.add(plat);
         }

@@ -60,7 +60,7 @@ public class TicketDao {
             Ticket ticket = new Ticket();
             ticket.setStatus(resultSet.getInt("status"));
             ticket.setApi(resultSet.getBoolean("api"));
-            ticket.setId(resultSet.getInt(""));
+            ticket.setId(resultSet.getInt("id"));
             ticket.setTimeCmd(resultSet.getTimestamp("timecmd"));
             System.out.println("isApi  { {}{}{}{} }"+ticket.isApi());
             if (ticket.isApi()) {
