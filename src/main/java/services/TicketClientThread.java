@@ -41,26 +41,26 @@ public class TicketClientThread implements Runnable {
 
         stringBuilder.delete(0, 3);
 
-        stringBuilder.delete(stringBuilder.indexOf(""), stringBuilder.indexOf("") + 3);
+        stringBuilder.delete(stringBuilder.indexOf("CMD"), stringBuilder.indexOf("CMD") + 3);
 
-        String numCmd = stringBuilder.substring(1, stringBuilder.indexOf("", 1));
+        String numCmd = stringBuilder.substring(1, stringBuilder.indexOf("\"", 1));
 
-        stringBuilder.delete(stringBuilder.indexOf(""), 1);
+        stringBuilder.delete(stringBuilder.indexOf("\""), 1);
 
-        stringBuilder.delete(0, stringBuilder.indexOf("") + 1);
+        stringBuilder.delete(0, stringBuilder.indexOf(";") + 1);
 
-        String typeCmd = stringBuilder.substring(1, stringBuilder.indexOf("", 1));
+        String typeCmd = stringBuilder.substring(1, stringBuilder.indexOf("\"", 1));
 
-        stringBuilder.delete(stringBuilder.indexOf(""), 1);
+        stringBuilder.delete(stringBuilder.indexOf("\""), 1);
 
-        stringBuilder.delete(0, stringBuilder.indexOf("") + 1);
+        stringBuilder.delete(0, stringBuilder.indexOf(";") + 1);
 
         /* On crée un objet ticket sur base des informations récupérées ci-dessus. */
         Ticket ticket = new Ticket(Integer.valueOf(numCmd), 0, typeCmd);
         
 
         /* On récupère les plats de la commande grâce au séparateur. */
-        List<String> platStrings = Arrays.asList(stringBuilder.toString().split(""));
+        List<String> platStrings = Arrays.asList(stringBuilder.toString().split("\n"));
         System.out.println(""+platStrings.size());
 
         /* On compose l'objet en parcourant les plats: */
@@ -71,8 +71,8 @@ public class TicketClientThread implements Runnable {
 
             /* On associe un plat à la commande qu'on vient de créer: */
             Plat plat;
-            if (platsb.indexOf("") > -1) {
-                plat = new Plat(platsb.substring(0, platsb.indexOf("")), platsb.substring(platsb.indexOf("")));
+            if (platsb.indexOf("*") > -1) {
+                plat = new Plat(platsb.substring(0, platsb.indexOf("*")), platsb.substring(platsb.indexOf("*")));
             } else {
                 plat = new Plat((platsb.toString()));
             }
@@ -102,7 +102,7 @@ public class TicketClientThread implements Runnable {
                 System.out.print(String.format("", i));
             });
             receivedTicketBytes.stream().forEach((i) -> {
-                receivedTicketBuilder.append(String.format("", i));
+                receivedTicketBuilder.append(String.format("%c", i));
             });
             System.out.println(receivedTicketBuilder);
 
@@ -120,7 +120,7 @@ public class TicketClientThread implements Runnable {
                         .replace("\n\n\n", "\n"));
 
                 System.out.println(""+receivedTicketBuilder);
-                buildTicketEscPos(""+receivedTicketBuilder.toString().replace("   "," ")+"");
+                buildTicketEscPos("<HTML><pre>"+receivedTicketBuilder.toString().replace("   "," ")+"</pre></HTML>");
             }
 
         } catch (IOException e) {
