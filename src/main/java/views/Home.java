@@ -237,11 +237,13 @@ public class Home extends javax.swing.JFrame implements WindowListener {
                     // ticket, and displayTickets then rebuilds from the updated list.
                     destructTickets();
                     getTickets().remove(selected);
+                    resetPagination();
                     displayTickets();
                     ecranPanel.repaint();
                     ecranPanel.revalidate();
                     rappelTicketButton.setText("Rappel Ticket");
                     rappelTicketButton.setBackground(new Color(135, 211, 124));
+                    selectTicketPanel = null;
                     
                     
                 }
@@ -305,9 +307,10 @@ public class Home extends javax.swing.JFrame implements WindowListener {
                         }
                         ticketService.putUrgent(selected);
                         
+                        // The index comes from before the remove: a selected ticket that sat ahead
+                        // of that position leaves it one slot earlier.
+                        if (tickets.indexOf(selected) < bestPosition) bestPosition--;
                         tickets.remove(selected);
-                        // The index comes from before the remove. If the selected ticket sat ahead
-                        // of that position, it lands one slot earlier than intended.
                         tickets.add(bestPosition, selected);
                         
                         destructTickets();
@@ -316,6 +319,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
                         repaint();
                         rappelTicketButton.setText("Rappel Ticket");
                         rappelTicketButton.setBackground(new Color(135, 211, 124));
+                        selectTicketPanel = null;
                     } catch (SQLException ex) {
                         Logger.getLogger(Home.class.getName()).log(Level.SEVERE, null, ex);
                     }
@@ -371,9 +375,9 @@ public class Home extends javax.swing.JFrame implements WindowListener {
             @Override
             public void actionPerformed(ActionEvent e) {
                 // Start index of the last page. For 10 tickets and 5 per page this is 5, and for
-                // 12 tickets it is 10. With an empty list it evaluates to -5.
+                // 12 tickets it is 10. With an empty list the last page starts at 0.
                 if (!(indexPage == ((tickets.size() % nbrTicketPerPage == 0) ? ((tickets.size() / nbrTicketPerPage) - 1) : (tickets.size() / nbrTicketPerPage)) * nbrTicketPerPage)) {
-                    indexPage = ((tickets.size() % nbrTicketPerPage == 0) ? ((tickets.size() / nbrTicketPerPage) - 1) : (tickets.size() / nbrTicketPerPage)) * nbrTicketPerPage;
+                    indexPage = Math.max(0, ((tickets.size() % nbrTicketPerPage == 0) ? ((tickets.size() / nbrTicketPerPage) - 1) : (tickets.size() / nbrTicketPerPage)) * nbrTicketPerPage);
                     destructTickets();
                     resetPagination();
                     displayTickets();

@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 
 public class PlatTitleLabel extends JLabel {
   /**
-   * Title reads "index-title", so the first dish shows as "0-...".
+   * Title reads "index-title", so the first dish shows as "1-...".
    */
   public PlatTitleLabel(int indexPlat, String title) {
         // PLAT TITLE

@@ -54,9 +54,9 @@ public class TicketJPanel extends JPanel {
             int heightTicketBody = 0;
             for (int j = 0; j < this.ticket.getPlats().size(); j++) {
 
-                // Dishes take rows 1..n because row 0 holds the header, and their index is passed
-                // as shown in the title.
-                PlatJPanel platJPanel = new PlatJPanel(dimension, j, (Plat) ticket.getPlats().get(j));
+                // Dishes take rows 1..n because row 0 holds the header, and their row is passed
+                // as the number shown in the title.
+                PlatJPanel platJPanel = new PlatJPanel(dimension, j + 1, (Plat) ticket.getPlats().get(j));
 
                 gbc.gridx = 0;
                 gbc.gridy = j+1;

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import beans.Plat;
 import beans.Ticket;
 import java.awt.Component;
+import java.awt.Container;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +39,7 @@ public class TicketClientThreadTest {
         SwingUtilities.invokeAndWait(home::dispose);
     }
 
-    private Ticket envoyer(String message) throws Exception {
+    private Ticket recevoir(String message) throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
                 Socket caisse = new Socket(server.getInetAddress(), server.getLocalPort());
                 Socket recu = server.accept()) {
@@ -55,7 +57,7 @@ public class TicketClientThreadTest {
 
     @Test
     public void uneCommandeApiEstEnregistreeAvecSesPlatsEtAffichee() throws Exception {
-        Ticket ticket = envoyer("#01CMD\"42\";\"Sur place\";\nBurger*sans oignon*bien cuit\nFrites\n");
+        Ticket ticket = recevoir("#01CMD\"42\";\"Sur place\";\nBurger*sans oignon*bien cuit\nFrites\n");
 
         assertTrue(ticket.isApi());
         assertEquals(42, ticket.getNumber());
@@ -66,13 +68,23 @@ public class TicketClientThreadTest {
         assertEquals("*sans oignon*bien cuit", burger.getContent());
         assertEquals("Frites", ticket.getPlats().get(1).getLibelle());
         assertEquals("", ticket.getPlats().get(1).getContent());
+        Container platPanel = (Container) ((Container) home.getEcranPanel().getComponent(0)).getComponent(1);
+        assertEquals("1-Burger", ((JLabel) platPanel.getComponent(0)).getText());
     }
 
     @Test
     public void unTicketEscPosEstEnregistreSansSesCinqOctetsDeReglageEtAffiche() throws Exception {
-        Ticket ticket = envoyer("\u001b@\u001bt\u0010Table 7\n2 x Pizza\n");
+        Ticket ticket = recevoir("\u001b@\u001bt\u0010Table 7\n2 x Pizza\n");
 
         assertFalse(ticket.isApi());
         assertEquals("<HTML><pre>Table 7\n2 x Pizza\n</pre></HTML>", ticket.getContent());
+    }
+
+    @Test
+    public void apresLaDernierePageSansTicketUnTicketRecuEstAffiche() throws Exception {
+        HomeTest.cliquer(home, ">>|");
+        assertEquals("1/1page", home.getPageLabel().getText());
+
+        recevoir("\u001b@\u001bt\u0010Table 7\n");
     }
 }
