@@ -41,6 +41,7 @@ public class PlatDao {
             plat.getTicket().setId(resultSet.getInt("id_ticket"));
             plats.add(plat);
         }
+        resultSet.close();
 
         return plats;
     }

@@ -73,6 +73,7 @@ public class TicketDao {
 
             tickets.add(ticket);
         }
+        resultSet.close();
         return tickets;
     }
 
@@ -119,12 +120,12 @@ public class TicketDao {
     public long lastId() throws SQLException {
       
         String request = "SELECT IDENTITY_VAL_LOCAL() FROM ticket";        
-        ResultSet resultSet = ConnectionBD.select(request);
-        
-        if (resultSet.next()) {
-            return resultSet.getLong(1);
-        } else {
-            return 0;
+        try (ResultSet resultSet = ConnectionBD.select(request)) {
+            if (resultSet.next()) {
+                return resultSet.getLong(1);
+            } else {
+                return 0;
+            }
         }
     }
     

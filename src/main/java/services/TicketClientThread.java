@@ -22,7 +22,7 @@ import views.TicketJPanel;
 public class TicketClientThread implements Runnable {
 
     private Socket socket;
-    private TicketService ticketService = new TicketService();
+    private static TicketService ticketService = new TicketService();
     private Home home;
 
     public TicketClientThread(Socket socket, Home home) {
@@ -88,13 +88,12 @@ public class TicketClientThread implements Runnable {
      */
     @Override
     public void run() {
-        try {
-            InputStream is = socket.getInputStream();
+        try (InputStream is = socket.getInputStream()) {
             StringBuilder receivedTicketBuilder = new StringBuilder();
             List<Byte> receivedTicketBytes = new ArrayList<Byte>();
-            byte c;
-            while ((c = (byte) is.read()) != -1) {
-                receivedTicketBytes.add(c);
+            int c;
+            while ((c = is.read()) != -1) {
+                receivedTicketBytes.add((byte) c);
             }
             Byte[] bytes = new Byte[receivedTicketBytes.size()];
             bytes = receivedTicketBytes.toArray(bytes);
@@ -102,9 +101,12 @@ public class TicketClientThread implements Runnable {
                 System.out.print(String.format("", i));
             });
             receivedTicketBytes.stream().forEach((i) -> {
-                receivedTicketBuilder.append(String.format("%c", i));
+                receivedTicketBuilder.append(String.format("%c", i & 0xFF));
             });
             System.out.println(receivedTicketBuilder);
+            if (receivedTicketBuilder.length() == 0) {
+                return;
+            }
 
             if (receivedTicketBuilder.charAt(0) == '#') {
 

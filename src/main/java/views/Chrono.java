@@ -23,6 +23,7 @@ public class Chrono extends JLabel {
     private long days, hours, minutes, seconds;
     private String display;
     private ActionListener tache_timer;
+    private Timer timer1;
 
     public Chrono(Timestamp timeCmd) {
         super();
@@ -69,35 +70,48 @@ public class Chrono extends JLabel {
         };
 
         // A javax.swing.Timer fires on the event dispatch thread, so setText here runs on the UI
-        // thread. The timer is never stopped and keeps ticking for as long as it exists.
-        Timer timer1 = new Timer(1000, tache_timer);
+        // thread. The timer stops when the chrono leaves the screen and starts again if it comes
+        // back.
+        timer1 = new Timer(1000, tache_timer);
         timer1.start();
+    }
+
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        timer1.start();
+    }
+
+    @Override
+    public void removeNotify() {
+        timer1.stop();
+        super.removeNotify();
     }
 
     /**
      * Splits ms into day, hour, minute and second fields and builds the start text. For example,
-     * 3,723,000 ms gives hours=1, minutes=2, seconds=3 and the text ":1h:2:3". The comparisons are
-     * strict, so a value exactly equal to a unit leaves that field at 0. Fields below a skipped
-     * unit keep their previous value.
+     * 3,723,000 ms gives hours=1, minutes=2, seconds=3 and the text ":1h:2:3". A value exactly equal
+     * to a unit counts as one of that unit, so no field starts at 60 (or 24 for hours). Fields
+     * below a skipped unit keep their previous value.
      */
     public String getDisplay(Long ms) {
         StringBuffer text = new StringBuffer("");
-        if (ms > DAY) {
+        if (ms >= DAY) {
             days = ms / DAY;
             text.append(days).append("j");
             ms = ms % DAY;
         }
-        if (ms > HOUR) {
+        if (ms >= HOUR) {
             hours = ms / HOUR;
             text.append(":").append(hours).append("h");
             ms = ms % HOUR;
         }
-        if (ms > MINUTE) {
+        if (ms >= MINUTE) {
             minutes = ms / MINUTE;
             text.append(":").append(minutes).append(":");
             ms = ms % MINUTE;
         }
-        if (ms > SECOND) {
+        if (ms >= SECOND) {
             seconds = ms / SECOND;
             text.append(seconds).append("");
 

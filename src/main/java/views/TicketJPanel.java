@@ -62,11 +62,11 @@ public class TicketJPanel extends JPanel {
                 gbc.gridy = j+1;
 
                 add(platJPanel, gbc);
-                heightTicketBody+=platJPanel.getSize().height;
+                heightTicketBody+=platJPanel.getPreferredSize().height;
             }
-            // The layout has not run yet, so the children's getSize() heights are still zero here.
+            // The layout has not run yet, so the height adds up the children's preferred heights.
             // The width comes from the dimension passed in.
-            setSize(widthTicketPanel, heightTicketBody+entetTicketJPanel.getSize().height);
+            setSize(widthTicketPanel, heightTicketBody+entetTicketJPanel.getPreferredSize().height);
         } else {
             EntetTicketJPanel entetTicketJPanel = new EntetTicketJPanel(dimension, this.ticket.getTimeCmd());
             add(entetTicketJPanel, gbc);
@@ -79,7 +79,7 @@ public class TicketJPanel extends JPanel {
             ticketContentText.setBorder(new CompoundBorder(border, margin));
             gbc.gridy=1;
             add(ticketContentText, gbc);
-            setSize(widthTicketPanel, ticketContentText.getSize().height + entetTicketJPanel.getSize().height);
+            setSize(widthTicketPanel, ticketContentText.getPreferredSize().height + entetTicketJPanel.getPreferredSize().height);
         }
 
         addMouseListener(new MouseAdapter() {

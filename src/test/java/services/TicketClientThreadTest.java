@@ -74,10 +74,11 @@ public class TicketClientThreadTest {
 
     @Test
     public void unTicketEscPosEstEnregistreSansSesCinqOctetsDeReglageEtAffiche() throws Exception {
-        Ticket ticket = recevoir("\u001b@\u001bt\u0010Table 7\n2 x Pizza\n");
+        // Les octets 0x80 à 0xFF, ici en Latin-1, sont gardés et ne coupent pas la lecture.
+        Ticket ticket = recevoir("\u001b@\u001bt\u0010Table 7\n2 x Pizza\n1 x Crème brûlée\u00ff\n1 x Café\n");
 
         assertFalse(ticket.isApi());
-        assertEquals("<HTML><pre>Table 7\n2 x Pizza\n</pre></HTML>", ticket.getContent());
+        assertEquals("<HTML><pre>Table 7\n2 x Pizza\n1 x Crème brûlée\u00ff\n1 x Café\n</pre></HTML>", ticket.getContent());
     }
 
     @Test

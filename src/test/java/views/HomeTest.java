@@ -129,7 +129,12 @@ public class HomeTest {
         cliquer(home, ">>");
         Ticket dernier = home.getTickets().get(5);
         selectionner(0);
+        Container entete = (Container) ((Container) home.getEcranPanel().getComponent(0)).getComponent(0);
+        Chrono chrono = (Chrono) entete.getComponent(1);
         cliquer(home, "Valider");
+        String fige = chrono.getText();
+        Thread.sleep(1500);
+        assertEquals(fige, chrono.getText());
 
         assertEquals(5, home.getTickets().size());
         assertEquals(home.getTickets(), affiches());
@@ -151,6 +156,8 @@ public class HomeTest {
         selectionner(0);
         cliquer(home, "Valider");
         cliquer(home, "Rappel Ticket");
+        // Sans ticket sélectionné, Valider ne touche plus au ticket validé puis rappelé.
+        cliquer(home, "Valider");
 
         assertEquals(2, affiches().size());
         Ticket rappele = affiches().get(1);
