@@ -23,7 +23,7 @@ public class Chrono extends JLabel {
     private long days, hours, minutes, seconds;
     private String display;
     private ActionListener tache_timer;
-    private Timer timer1;
+    private Timer timer;
 
     public Chrono(Timestamp timeCmd) {
         super();
@@ -72,19 +72,19 @@ public class Chrono extends JLabel {
         // A javax.swing.Timer fires on the event dispatch thread, so setText here runs on the UI
         // thread. The timer stops when the chrono leaves the screen and starts again if it comes
         // back.
-        timer1 = new Timer(1000, tache_timer);
-        timer1.start();
+        timer = new Timer(1000, tache_timer);
+        timer.start();
     }
 
     @Override
     public void addNotify() {
         super.addNotify();
-        timer1.start();
+        timer.start();
     }
 
     @Override
     public void removeNotify() {
-        timer1.stop();
+        timer.stop();
         super.removeNotify();
     }
 

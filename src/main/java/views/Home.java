@@ -55,7 +55,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
     private TicketService ticketService = new TicketService();
     private Dimension dimensionHome;
     private TicketJPanel selectTicketPanel;
-    private int withTicket;
+    private int widthTicket;
     private int padding;
     Home home;
     private JLabel pageLabel;
@@ -81,13 +81,12 @@ public class Home extends javax.swing.JFrame implements WindowListener {
         setResizable(false);
         setSize(dimensionHome);
         initEcranPanel();
-        JScrollPane s = new JScrollPane(ecranPanel);
-        s = new JScrollPane(ecranPanel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+        JScrollPane scrollPane = new JScrollPane(ecranPanel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         Border border = ecranPanel.getBorder();
         Border margin = new EmptyBorder(0, 0, 0, 0);
         ecranPanel.setBorder(new CompoundBorder(border, margin));
-        s.setBorder(new CompoundBorder(border, margin));
-        add(s);
+        scrollPane.setBorder(new CompoundBorder(border, margin));
+        add(scrollPane);
         // initfooterPanel must run after initComponentsCostumer has created footerPanel.
         initfooterPanel();
         // The listeners read home, so they work only once this assignment has run.
@@ -164,7 +163,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
      * Dimension standard d'un ticket
      */
     public Dimension getTicketPanelDimension() {
-        return new Dimension(withTicket, 0);
+        return new Dimension(widthTicket, 0);
     }
 
     /*
@@ -172,9 +171,9 @@ public class Home extends javax.swing.JFrame implements WindowListener {
      */
     public void initDimension() {
         // With a screen width of 1920 and 5 tickets per page: padding = 1920/9/6 = 35, and
-        // withTicket = (1920+30)/6 = 325.
+        // widthTicket = (1920+30)/6 = 325.
         padding = (int) (getDimensionHome().getWidth() / (nbrTicketPerPage + 4) / (nbrTicketPerPage + 1));
-        withTicket = (int) (((getDimensionHome().getWidth() + (30)) / (nbrTicketPerPage + 1)));
+        widthTicket = (int) (((getDimensionHome().getWidth() + (30)) / (nbrTicketPerPage + 1)));
     }
 
     /*
