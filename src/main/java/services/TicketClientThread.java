@@ -95,8 +95,6 @@ public class TicketClientThread implements Runnable {
             while ((c = is.read()) != -1) {
                 receivedTicketBytes.add((byte) c);
             }
-            Byte[] bytes = new Byte[receivedTicketBytes.size()];
-            bytes = receivedTicketBytes.toArray(bytes);
             receivedTicketBytes.stream().forEach((i) -> {
                 System.out.print(String.format("", i));
             });

@@ -154,7 +154,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
      */
     public void destructTickets() {
         for (Component c : ecranPanel.getComponents()) {
-            System.out.println((TicketJPanel) c);
+            System.out.println(c);
             ecranPanel.remove(c);
         }
     }
@@ -655,7 +655,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
      * Mettre a jour le libelle de pagination
      */
     public void resetPagination() {
-        int nbrOfPage = getTickets().size() % this.getNbrTicketPerPage() == 0 ? (int) getTickets().size() / this.getNbrTicketPerPage() : (int) getTickets().size() / this.getNbrTicketPerPage() + 1;
+        int nbrOfPage = getTickets().size() % this.getNbrTicketPerPage() == 0 ? getTickets().size() / this.getNbrTicketPerPage() : getTickets().size() / this.getNbrTicketPerPage() + 1;
         pageLabel.setText(getIndexPage() / getNbrTicketPerPage() + 1 + "/"
                 + ((nbrOfPage == 0) ? 1 : nbrOfPage) + "page");
     }

@@ -19,10 +19,8 @@ public JButtonCostumer(String text, Color backGroundcolor) {
     setBorderPainted(false);
     setBackground(backGroundcolor);
     setFont(new Font("Arial",Font.BOLD,18));
-    setBorderPainted(false);
     setFocusPainted(false);
     setBorder(BorderFactory.createEmptyBorder(0,0,0, 0));
-    setFocusPainted(false);
     }
 
 }

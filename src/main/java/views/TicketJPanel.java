@@ -1,6 +1,5 @@
 package views;
 
-import beans.Plat;
 import beans.Ticket;
 
 import java.awt.Color;
@@ -56,7 +55,7 @@ public class TicketJPanel extends JPanel {
 
                 // Dishes take rows 1..n because row 0 holds the header, and their row is passed
                 // as the number shown in the title.
-                PlatJPanel platJPanel = new PlatJPanel(dimension, j + 1, (Plat) ticket.getPlats().get(j));
+                PlatJPanel platJPanel = new PlatJPanel(dimension, j + 1, ticket.getPlats().get(j));
 
                 gbc.gridx = 0;
                 gbc.gridy = j+1;
