@@ -72,7 +72,7 @@ public class Chrono extends JLabel {
         // A javax.swing.Timer fires on the event dispatch thread, so setText here runs on the UI
         // thread. The timer stops when the chrono leaves the screen and starts again if it comes
         // back.
-        timer = new Timer(1000, tache_timer);
+        timer = new Timer(SECOND, tache_timer);
         timer.start();
     }
 

@@ -62,23 +62,23 @@ public class EntetTicketJPanel extends JPanel {
         // order below fixes the cells.
         setLayout(new GridLayout(0, 2));
 
-        timeLabel.setFont(new Font("Tahoma", 1, 16)); // NOI18N
+        timeLabel.setFont(new Font("Tahoma", Font.BOLD, 16)); // NOI18N
         timeLabel.setHorizontalAlignment(SwingConstants.LEFT);
         timeLabel.setText("13h00");
         add(timeLabel);
 
-        chrono.setFont(new Font("Tahoma", 1, 16));
+        chrono.setFont(new Font("Tahoma", Font.BOLD, 16));
         chrono.setHorizontalAlignment(SwingConstants.RIGHT);
         // This placeholder stays visible only until the chrono's first timer tick replaces it.
         chrono.setText(" : ");
         add(chrono);
 
-        numberLabel.setFont(new Font("Tahoma", 1, 16)); // NOI18N
+        numberLabel.setFont(new Font("Tahoma", Font.BOLD, 16)); // NOI18N
         numberLabel.setHorizontalAlignment(SwingConstants.LEFT);
         numberLabel.setText("cmd 0");
         add(numberLabel);
 
-        typeLabel.setFont(new Font("Tahoma", 1, 16)); // NOI18N
+        typeLabel.setFont(new Font("Tahoma", Font.BOLD, 16)); // NOI18N
         typeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         typeLabel.setText("A Emporter");
         add(typeLabel);
@@ -114,13 +114,13 @@ public class EntetTicketJPanel extends JPanel {
 
         setLayout(new java.awt.GridLayout(0, 2));
 
-        timeLabel.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+        timeLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
         timeLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         timeLabel.setText("13h00");
         add(timeLabel);
 
         chrono.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        chrono.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+        chrono.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
         add(chrono);
     }
 }

@@ -106,9 +106,8 @@ public class Home extends javax.swing.JFrame implements WindowListener {
      */
     public void initEcranPanel() {
         initDimension();
-        // The first FlowLayout argument is its alignment constant. padding must be computed by
-        // initDimension before it is used here as the horizontal gap.
-        FlowLayout myLayout = new FlowLayout(3, padding, 5);
+        // padding must be computed by initDimension before it is used here as the horizontal gap.
+        FlowLayout myLayout = new FlowLayout(FlowLayout.LEADING, padding, 5);
         ecranPanel.setLayout(myLayout);
         ecranPanel.setSize(new Dimension((int) getDimensionHome()
                 .getWidth(), (int) (getDimensionHome().getSize()
@@ -197,7 +196,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
                 + ((tickets.size() / nbrTicketPerPage) + 1) + "page", SwingConstants.CENTER);
         resetPagination();
         pageLabel.setForeground(Color.GRAY);
-        pageLabel.setFont(new Font("Arial", 1, 18));
+        pageLabel.setFont(new Font("Arial", Font.BOLD, 18));
         JButtonCostumer terminButton = new JButtonCostumer("Valider",
                 Color.decode("#7ed321"));
         footerPanel.add(rappelTicketButton);
@@ -412,7 +411,7 @@ public class Home extends javax.swing.JFrame implements WindowListener {
 
         ecranPanel.setBackground(new java.awt.Color(0, 0, 0));
         // This layout is replaced later in initEcranPanel.
-        FlowLayout flowLayout1 = new FlowLayout(4, 0, 5);
+        FlowLayout flowLayout1 = new FlowLayout(FlowLayout.TRAILING, 0, 5);
         flowLayout1.setAlignOnBaseline(true);
         ecranPanel.setLayout(flowLayout1);
         getContentPane().add(ecranPanel, BorderLayout.CENTER);
